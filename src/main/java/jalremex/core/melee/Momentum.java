@@ -32,13 +32,11 @@ final class Momentum {
     static double[][] drive(double x, double y, double heading, double velocity,
                             double toX, double toY, int ticks, boolean fullSpeed, double width, double height) {
         double[][] path = new double[ticks][];
-        double heading0 = heading;
-        double velocity0 = velocity;
         for (int t = 0; t < ticks; t++) {
             double dx = toX - x;
             double dy = toY - y;
             double gun = Math.hypot(dx, dy);
-            double relative = gun < 1e-9 ? 0 : Angles.normalRelativeAngle(Math.atan2(dx, dy) - heading0);
+            double relative = gun < 1e-9 ? 0 : Angles.normalRelativeAngle(Math.atan2(dx, dy) - heading);
             double direction = gun;
             if (Math.abs(relative) > Math.PI / 2) {          // target behind: drive backwards
                 relative = Angles.normalRelativeAngle(relative + Math.PI);
@@ -47,17 +45,17 @@ final class Momentum {
             double maxSpeed = (!fullSpeed && Math.abs(relative) > Math.PI / 4) ? 4.0 : MAX_VELOCITY;
             // Uses the speed from before this tick's change: 10 degrees at rest, 4 degrees at
             // speed 8.
-            double turnRate = Math.toRadians(10.0 - 0.75 * Math.abs(velocity0));
-            heading0 += Math.max(-turnRate, Math.min(turnRate, relative));
-            velocity0 = newVelocity(velocity0, direction, maxSpeed);
-            double stepX = Math.sin(heading0) * velocity0;
-            double stepY = Math.cos(heading0) * velocity0;
+            double turnRate = Math.toRadians(10.0 - 0.75 * Math.abs(velocity));
+            heading += Math.max(-turnRate, Math.min(turnRate, relative));
+            velocity = newVelocity(velocity, direction, maxSpeed);
+            double stepX = Math.sin(heading) * velocity;
+            double stepY = Math.cos(heading) * velocity;
             // One fraction for both axes keeps the bot on its heading; for example, shares of 0.25
             // and 1 give a quarter step on each axis.
             double onTrack = Math.min(Math.min(share(x, stepX, width), share(y, stepY, height)), 1.0);
             x += stepX * onTrack;
             y += stepY * onTrack;
-            if (onTrack < 1.0) velocity0 = 0.0;              // a wall stops it
+            if (onTrack < 1.0) velocity = 0.0;               // a wall stops it
             path[t] = new double[]{x, y};
         }
         return path;

@@ -35,9 +35,9 @@ final class Momentum {
         for (int t = 0; t < ticks; t++) {
             double dx = toX - x;
             double dy = toY - y;
-            double gun = Math.hypot(dx, dy);
-            double relative = gun < 1e-9 ? 0 : Angles.normalRelativeAngle(Math.atan2(dx, dy) - heading);
-            double direction = gun;
+            double distance = Math.hypot(dx, dy);
+            double relative = distance < 1e-9 ? 0 : Angles.normalRelativeAngle(Math.atan2(dx, dy) - heading);
+            double direction = distance;
             if (Math.abs(relative) > Math.PI / 2) {          // target behind: drive backwards
                 relative = Angles.normalRelativeAngle(relative + Math.PI);
                 direction = -direction;

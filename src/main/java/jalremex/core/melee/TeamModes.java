@@ -116,8 +116,8 @@ public final class TeamModes {
         }
         // Everything after the first space, such as a version, is cut, so "a.B 1.0" looks up
         // "a.B".
-        int droid = key.indexOf(' ');
-        return droid < 0 ? key : key.substring(0, droid);
+        int space = key.indexOf(' ');
+        return space < 0 ? key : key.substring(0, space);
     }
 
     static boolean owns(Set<Mode> modes) {

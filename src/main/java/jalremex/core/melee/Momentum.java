@@ -42,7 +42,7 @@ final class Momentum {
                 relative = Angles.normalRelativeAngle(relative + Math.PI);
                 direction = -direction;
             }
-            double maxSpeed = (!fullSpeed && Math.abs(relative) > Math.PI / 4) ? 4.0 : MAX_VELOCITY;
+            double maxSpeed = (!fullSpeed && Math.abs(relative) > Math.PI / 4) ? TURN_SPEED : MAX_VELOCITY;
             // Uses the speed from before this tick's change: 10 degrees at rest, 4 degrees at
             // speed 8.
             double turnRate = Math.toRadians(10.0 - 0.75 * Math.abs(velocity));
